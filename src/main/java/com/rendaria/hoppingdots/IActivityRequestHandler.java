@@ -1,0 +1,8 @@
+package com.rendaria.hoppingdots;
+
+public interface IActivityRequestHandler {
+    /**
+     * Pass true to show ads and false to hide them.
+     */
+    void showAds(boolean show);
+}
