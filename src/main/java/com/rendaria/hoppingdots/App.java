@@ -16,7 +16,12 @@ public class App extends Game {
 		androidInterface = request;
 	}
 	
+	// shows the frames per second in the top left corner while debugging
 	static void drawFPS(SpriteBatch batch) {
+		if (!BuildConfig.DEBUG) return;
+		batch.begin();
+		Assets.thin.draw(batch, "FPS: " + Gdx.graphics.getFramesPerSecond(), 10, VIRTUAL_HEIGHT - 10);
+		batch.end();
 	}
 	
 	@Override
