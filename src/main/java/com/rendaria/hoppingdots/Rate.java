@@ -87,8 +87,10 @@ public class Rate extends Window {
 
     /**
      * Both buttons end here; the flag is saved before quitting so the dialog is not offered again.
+     * The dialog is closed too, so a later start in the same process does not find it open.
      */
     private void exit() {
+        hide();
         Settings.rateMsgShown = true;
         Settings.save();
         Assets.musMain.stop();
