@@ -3,6 +3,7 @@ package com.rendaria.hoppingdots;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -46,10 +47,10 @@ public class MenuTest extends GameTest {
         SeekBar music = field(dialog, "music"), sound = field(dialog, "sound");
         MovableTextureActor knob = field(music, "dot");
         float x = 24 + music.x + knob.x + 24, y = 260 + music.y + 24;
-        touch(android.view.MotionEvent.ACTION_DOWN, x, y);
-        touch(android.view.MotionEvent.ACTION_MOVE, x - knob.maxX / 2, y);
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_MOVE, x - knob.maxX / 2, y);
         assertEquals(0.2f, Assets.musMain.volume, 0.02f);
-        touch(android.view.MotionEvent.ACTION_UP, x - knob.maxX / 2, y);
+        touch(MotionEvent.ACTION_UP, x - knob.maxX / 2, y);
         int plays = Assets.sndSelect.plays;
         knob = field(sound, "dot");
         drag(24 + sound.x + knob.x + 24, 260 + sound.y + 24, 0, 260 + sound.y + 24);
