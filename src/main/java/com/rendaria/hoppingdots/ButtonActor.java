@@ -103,7 +103,7 @@ public class ButtonActor extends Actor {
 			batch.draw(isPressed ? pressed : normal, x, y);
 			batch.setColor(prev_color);
 		} else if (renderType == RenderType.Font) {
-			Color prev_color = font.getColor();
+			Color prev_color = new Color().set(font.getColor());
 			font.setColor(color);
 			// Running this each frame applies text or scale changes and restores this actor's
 			// scale on a shared font.

@@ -84,7 +84,9 @@ public class MenuTest extends GameTest {
     @Test
     public void exitAsksForARatingOnceWhileOnline() {
         start();
-        tap(240, 160);
+        touch(MotionEvent.ACTION_DOWN, 240, 160);
+        assertEquals("the pressed Exit leaves its tint on the shared font", 1, Assets.font.getColor().g, 0);
+        touch(MotionEvent.ACTION_UP, 240, 160);
         assertTrue(Rate.isVisible());
         back();
         assertFalse(Rate.isVisible());

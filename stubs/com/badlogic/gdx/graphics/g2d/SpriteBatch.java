@@ -4,10 +4,10 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Color;
 
 public class SpriteBatch {
-    private final Color color = new Color(1, 1, 1, 1);
+    private final Color color = new Color(1, 1, 1, 1), tempColor = new Color();
 
     public Color getColor() {
-        return color;
+        return tempColor.set(color);
     }
 
     public void setColor(Color color) {
