@@ -181,8 +181,8 @@ public class Assets {
 		thin.setUseIntegerPositions(false);
 				
 		// Takes the 480x800 region from the texture origin, which matches the virtual screen size.
-		back = new TextureRegion(new Texture("back.png"), 480, 800);
-		dark = new TextureRegion(new Texture("dark.png"), 480, 800);
+		back = new TextureRegion(new Texture("back.png"), App.VIRTUAL_WIDTH, App.VIRTUAL_HEIGHT);
+		dark = new TextureRegion(new Texture("dark.png"), App.VIRTUAL_WIDTH, App.VIRTUAL_HEIGHT);
 		TextureAtlas atl = new TextureAtlas(Gdx.files.internal("pack"));
 		green_dot = atl.findRegion("green-dot");
 		green_dot_selected = atl.findRegion("green-dot-selected");

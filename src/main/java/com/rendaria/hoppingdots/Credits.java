@@ -37,7 +37,7 @@ public class Credits extends Window {
 		setMovable(false);
 		
 		width = 432;
-		height = 480.00003f;
+		height = App.VIRTUAL_HEIGHT * 0.6f;
 		x = (App.VIRTUAL_WIDTH - width) / 2;
 		y = (App.VIRTUAL_HEIGHT - height) / 2;
 		

@@ -63,7 +63,7 @@ public class GameScreen implements Screen {
 		
 		// Fixed 480x800 virtual stage. Every hard-coded position below, such as the 240 centre,
 		// assumes this size.
-		stage = new Stage(480, 800, true);
+		stage = new Stage(App.VIRTUAL_WIDTH, App.VIRTUAL_HEIGHT, true);
 		batch = stage.getSpriteBatch();
 		
 		// The background is drawn first and fully covers the screen, so blending is not needed for
@@ -71,7 +71,7 @@ public class GameScreen implements Screen {
 		stage.addActor(new TextureActor(Assets.back).setBlending(false));
 		
 		grid = new TextureActor(Assets.grid);
-		gridXPos = (480 - Assets.grid.getRegionWidth()) / 2.0f;
+		gridXPos = (App.VIRTUAL_WIDTH - Assets.grid.getRegionWidth()) / 2.0f;
 		gridYPos = 176;
 		grid.setPos(gridXPos, gridYPos);
 		stage.addActor(grid);
@@ -95,7 +95,7 @@ public class GameScreen implements Screen {
 		stage.addActor(perfect);
 		
 		restart = new ButtonActor(Assets.restart, Assets.restart, App.PRESSED_COLOR);
-		restart.x = 480 - restart.width;
+		restart.x = App.VIRTUAL_WIDTH - restart.width;
 		restart.setOnClickListener(new Runnable() {
 			public void run() {
 				// The Win mode shows the "Perfect!" label. Restart is ignored until the next level
@@ -207,7 +207,7 @@ public class GameScreen implements Screen {
 			), Integer.MAX_VALUE));
 			
 			// Starts just off the right edge and slides to the centre x = 240.
-			next_level.x = 480 + next_level.width/2.0f;
+			next_level.x = App.VIRTUAL_WIDTH + next_level.width/2.0f;
 			next_level.action(MoveTo.$(240, next_level.y, 1).setInterpolator(DecelerateInterpolator.$(3.0f)));
 			
 			music.action(FadeOut.$(0.3f));
@@ -284,10 +284,9 @@ public class GameScreen implements Screen {
 
 	void input() {
 		if (ignore_keys) {
-			// -1 is Input.Keys.ANY_KEY. Keys are ignored until everything is released, so the BACK
-			// press that closed the audio settings does not also leave the screen on a later
-			// frame.
-			ignore_keys = Gdx.input.isKeyPressed(-1);
+			// Keys are ignored until everything is released, so the BACK press that closed the
+			// audio settings does not also leave the screen on a later frame.
+			ignore_keys = Gdx.input.isKeyPressed(Input.Keys.ANY_KEY);
 		} else {
 			if (Gdx.input.isKeyPressed(Input.Keys.BACK) || Gdx.input.isKeyPressed(Input.Keys.ESCAPE)) {
 				if (AudioSettings.isVisible()) {

@@ -21,9 +21,9 @@ public class MainMenu implements Screen {
     public MainMenu() {
         instance = this;
 
-        // 480x800 virtual coordinates; every position below uses them, e.g. music.x = 480 - width
-        // puts the button flush right.
-        stage = new Stage(480, 800, true);
+        // 480x800 virtual coordinates; every position below uses them, e.g. music.x =
+        // App.VIRTUAL_WIDTH - width puts the button flush right.
+        stage = new Stage(App.VIRTUAL_WIDTH, App.VIRTUAL_HEIGHT, true);
         batch = stage.getSpriteBatch();
 
         TextureActor back = new TextureActor(Assets.back);
@@ -72,7 +72,7 @@ public class MainMenu implements Screen {
         });
 
         ButtonActor music = new ButtonActor(Assets.music, Assets.music, App.PRESSED_COLOR);
-        music.x = 480 - music.width;
+        music.x = App.VIRTUAL_WIDTH - music.width;
         music.setOnClickListener(new Runnable() {
             @Override
             public void run() {
@@ -86,7 +86,7 @@ public class MainMenu implements Screen {
         title1.y = 640;
 
         ButtonActor title2 = new ButtonActor(Assets.big_font, "dots", null);
-        title2.x = 480 - title2.width - 15;
+        title2.x = App.VIRTUAL_WIDTH - title2.width - 15;
         title2.y = 560;
 
         stage.addActor(back);

@@ -47,8 +47,8 @@ public class Rate extends Window {
         // Centred in 480x800: x = (480-432)/2 = 24, y = (800-320)/2 = 240.
         width = 432;
         height = 320;
-        x = (480 - width) / 2;
-        y = (800 - height) / 2;
+        x = (App.VIRTUAL_WIDTH - width) / 2;
+        y = (App.VIRTUAL_HEIGHT - height) / 2;
 
         ButtonActor line1 = new ButtonActor(Assets.thin, "If you like it,", null);
         line1.x = (width - line1.width) / 2;

@@ -74,7 +74,7 @@ public class SelectLevel implements Screen {
     public SelectLevel() {
         instance = this;
 
-        stage = new Stage(480, 800, true);
+        stage = new Stage(App.VIRTUAL_WIDTH, App.VIRTUAL_HEIGHT, true);
         batch = stage.getSpriteBatch();
 
         stage.addActor(new TextureActor(Assets.back).setBlending(false));
