@@ -142,7 +142,7 @@ public class ButtonActor extends Actor {
 		if (actor == null) {
 			isPressed = false;
 			color.set(origColor);
-		};
+		}
 	}
 	
 	@Override

@@ -103,8 +103,7 @@ public class Generator {
 	 * empty list when there is no move.
 	 */
 	private static List<Point> findMoves(Assets.Level level, Point pos) {
-		List<Point> result = null;
-		result = new ArrayList<Point>();
+		List<Point> result = new ArrayList<Point>();
 		
 		int x, y, xx, yy;
 		
@@ -178,11 +177,9 @@ public class Generator {
 			}
 		}
 		
-		Point result = null;
 		// Picks a random cell holding ch. Returns null when there is none.
 		if (variants.size() == 0) return null;
-		result = variants.get(rnd.nextInt(variants.size()));			
-		return result;
+		return variants.get(rnd.nextInt(variants.size()));
 	}
 	
 	private static class Move {
