@@ -103,16 +103,16 @@ public class Assets {
 				}
 			}
 			//check invalid symbols
-			int rce = 0;
+			int redCount = 0;
 			for (int x = 0; x < 5; x++) {
 				for (int y = 0; y < 5; y++) {
 					char ch = dots[x][y];
-					if (ch == 'R') rce++;
+					if (ch == 'R') redCount++;
 					if (ch != 'R' && ch != 'G' && ch != '.' && ch != ' ') return false;
 				}
 			}
 			//check red
-			if (rce != 1) return false;
+			if (redCount != 1) return false;
 			
 			return true;
 		}
