@@ -12,8 +12,8 @@ public class App extends Game {
 	static final Color PRESSED_COLOR = new Color(0.7f, 0.7f, 0.7f, 1);
 	public AndroidInterface androidInterface;
 	
-	public App(AndroidInterface request) {
-		androidInterface = request;
+	public App(AndroidInterface androidInterface) {
+		this.androidInterface = androidInterface;
 	}
 	
 	// shows the frames per second in the top left corner while debugging
